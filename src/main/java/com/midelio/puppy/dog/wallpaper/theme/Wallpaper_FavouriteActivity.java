@@ -1,0 +1,74 @@
+package com.midelio.puppy.dog.wallpaper.theme;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.midelio.puppy.dog.wallpaper.theme.adapter.Wallpaper_FavouriteAdapter;
+import com.midelio.puppy.dog.wallpaper.theme.data.DatabaseHandler;
+
+import java.util.ArrayList;
+
+/**
+ * Lists saved favourites in a two-column grid, or shows an empty-state icon and text when there
+ * are none.
+ */
+public class Wallpaper_FavouriteActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.puppy_activity_favourite);
+        if (Build.VERSION.SDK_INT >= 30) {
+            WindowInsetsController controller = getWindow().getInsetsController();
+            if (controller != null) {
+                controller.show(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
+                controller.setSystemBarsBehavior(2);
+            }
+        } else {
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
+        }
+        if (Build.VERSION.SDK_INT >= 29) {
+            getWindow().setNavigationBarContrastEnforced(false);
+        }
+        ImageView favt = (ImageView) findViewById(R.id.favt);
+        TextView textview = (TextView) findViewById(R.id.textview);
+        DatabaseHandler handler = new DatabaseHandler(this);
+        // The list is read once in onCreate. It is not refreshed when the user returns to this
+        // screen.
+        ArrayList<String> list = handler.getAllInfo1();
+        Wallpaper_FavouriteAdapter adapter = new Wallpaper_FavouriteAdapter(this, list);
+        RecyclerView view = (RecyclerView) findViewById(R.id.view);
+        view.setLayoutManager(new GridLayoutManager(this, 2));
+        // With no item animator, changes to rows appear at once without animations.
+        view.setItemAnimator(null);
+        view.setAdapter(adapter);
+        // The icon and text are visible (0) only for an empty list and hidden with GONE (8)
+        // otherwise. They are set only once, in onCreate.
+        if (list.size() <= 0) {
+            textview.setVisibility(0);
+            favt.setVisibility(0);
+        } else {
+            textview.setVisibility(8);
+            favt.setVisibility(8);
+        }
+        findViewById(R.id.btnFavouriteMenu).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view2) {
+                Wallpaper_FavouriteActivity.this.onBackClick(view2);
+            }
+        });
+    }
+
+    private void onBackClick(View v) {
+        finish();
+    }
+}
