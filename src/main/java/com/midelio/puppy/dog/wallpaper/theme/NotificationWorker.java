@@ -186,8 +186,8 @@ public class NotificationWorker extends Worker {
         }
 
         // Create intent for the notification click
-        Intent notificationIntent = new Intent(context, Wallpaper_HomeActivity.class);
-                // The activity reads the URL of the image shown in the notification from the
+        Intent notificationIntent = new Intent(context, Wallpaper_ShareFavouriteMehndiActivity.class);
+                // The preview screen reads the URL of the image shown in the notification from the
                 // "shareArr" extra.
                 notificationIntent.putExtra("shareArr", imageUrls[randomIndex]);
         // The request code is always 0, and FLAG_UPDATE_CURRENT replaces the extras of any

@@ -12,12 +12,14 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.midelio.puppy.dog.wallpaper.theme.adapter.Wallpaper_ShareMehndiAdapter;
+
 /**
  * First-run intro pager that shows three images, with dot indicators and a start button that
  * appears only on the last page.
  */
 public class Splash_Application extends AppCompatActivity {
-    private ImageAdapter adapter;
+    private Wallpaper_ShareMehndiAdapter adapter;
     private LinearLayout indicatorLayout;
     private Button nextButton;
     private Button startButton;
@@ -31,7 +33,7 @@ public class Splash_Application extends AppCompatActivity {
         // the last index checked in updateButtonVisibility (3 pages, last index 2).
         final int[] imageResources = {R.drawable.brid_1, R.drawable.feet_8, R.drawable.brid_7};
         this.viewPager = (ViewPager2) findViewById(R.id.viewPager);
-        this.adapter = new ImageAdapter(this, imageResources);
+        this.adapter = new Wallpaper_ShareMehndiAdapter(this, imageResources);
         this.viewPager.setAdapter(this.adapter);
         // Uses the system display height rather than this window's height, so the pager is half
         // the physical screen, e.g. 2400 px gives a 1200 px pager.

@@ -48,7 +48,7 @@ import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 
 /**
- * Shows one image from the "portraitUrl" extra. From here it can be set as wallpaper or saved to
+ * Shows one image from the "shareArr" extra. From here it can be set as wallpaper or saved to
  * shared storage and shared.
  */
 public class Wallpaper_ShareFavouriteMehndiActivity extends AppCompatActivity {
@@ -93,7 +93,7 @@ public class Wallpaper_ShareFavouriteMehndiActivity extends AppCompatActivity {
             return WindowInsetsCompat.CONSUMED;
         });
 
-        mehndiArrayList = getIntent().getStringExtra("portraitUrl");
+        mehndiArrayList = getIntent().getStringExtra("shareArr");
 
         viewPager2 = findViewById(R.id.viewpager2);
 

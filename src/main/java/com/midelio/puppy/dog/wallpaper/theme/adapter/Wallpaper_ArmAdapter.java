@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.midelio.puppy.dog.wallpaper.theme.R;
-import com.midelio.puppy.dog.wallpaper.theme.Wallpaper_ShareMehndiActivity;
+import com.midelio.puppy.dog.wallpaper.theme.Wallpaper_ShareFavouriteMehndiActivity;
 import com.midelio.puppy.dog.wallpaper.theme.listener.DesignClickListener;
 
 import java.util.ArrayList;
@@ -661,7 +661,7 @@ public class Wallpaper_ArmAdapter extends RecyclerView.Adapter<Wallpaper_Categor
             // unboxing cast never sees null. Items are never inserted or removed, so this value
             // stays equal to the row's adapter position.
             int images = (int)v.getTag();
-            intent = new Intent(context,Wallpaper_ShareMehndiActivity.class);
+            intent = new Intent(context,Wallpaper_ShareFavouriteMehndiActivity.class);
             // "shareArr" carries a single URL string, not an array. The started activity receives
             // only this image and its shuffled index, and renaming either key changes the extras
             // it gets.

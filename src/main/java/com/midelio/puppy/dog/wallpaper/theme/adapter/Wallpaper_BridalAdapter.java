@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.midelio.puppy.dog.wallpaper.theme.R;
-import com.midelio.puppy.dog.wallpaper.theme.Wallpaper_ShareMehndiActivity;
+import com.midelio.puppy.dog.wallpaper.theme.Wallpaper_ShareFavouriteMehndiActivity;
 import com.midelio.puppy.dog.wallpaper.theme.listener.DesignClickListener;
 
 import java.util.ArrayList;
@@ -231,7 +231,7 @@ public class Wallpaper_BridalAdapter extends RecyclerView.Adapter<Wallpaper_Cate
         // added. "shareArr" carries the URL captured when this row was bound.
         holder.itemView.setOnClickListener(view -> {
             int pos = (int) view.getTag();
-            intent = new Intent(context, Wallpaper_ShareMehndiActivity.class);
+            intent = new Intent(context, Wallpaper_ShareFavouriteMehndiActivity.class);
             intent.putExtra("shareArr", imageUrl);
             intent.putExtra("position", pos);
             context.startActivity(intent);

@@ -69,7 +69,7 @@ public class Wallpaper_FavouriteAdapter extends RecyclerView.Adapter<Wallpaper_C
         holder.itemView.setOnClickListener(view -> {
             int pos = (int) view.getTag();
             Intent intent = new Intent(context, Wallpaper_ShareFavouriteMehndiActivity.class);
-            intent.putExtra("portraitUrl", imageUrl);
+            intent.putExtra("shareArr", imageUrl);
             intent.putExtra("position", pos);
             context.startActivity(intent);
         });

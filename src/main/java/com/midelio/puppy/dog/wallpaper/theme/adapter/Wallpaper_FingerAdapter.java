@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.midelio.puppy.dog.wallpaper.theme.R;
-import com.midelio.puppy.dog.wallpaper.theme.Wallpaper_ShareMehndiActivity;
+import com.midelio.puppy.dog.wallpaper.theme.Wallpaper_ShareFavouriteMehndiActivity;
 import com.midelio.puppy.dog.wallpaper.theme.listener.DesignClickListener;
 
 import java.util.List;
@@ -119,7 +119,7 @@ public class Wallpaper_FingerAdapter extends RecyclerView.Adapter<Wallpaper_Cate
             int possition = (Integer) view.getTag();
             // "shareArr" carries this item's single URL, and "position" carries its index in
             // imageUrls.
-            intent = new Intent(context, Wallpaper_ShareMehndiActivity.class);
+            intent = new Intent(context, Wallpaper_ShareFavouriteMehndiActivity.class);
             intent.putExtra("shareArr", imageUrl);
             intent.putExtra("position", possition);
 

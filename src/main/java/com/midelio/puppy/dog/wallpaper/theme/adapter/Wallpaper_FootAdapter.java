@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.midelio.puppy.dog.wallpaper.theme.R;
-import com.midelio.puppy.dog.wallpaper.theme.Wallpaper_ShareMehndiActivity;
+import com.midelio.puppy.dog.wallpaper.theme.Wallpaper_ShareFavouriteMehndiActivity;
 import com.midelio.puppy.dog.wallpaper.theme.listener.DesignClickListener;
 
 import java.util.ArrayList;
@@ -149,7 +149,7 @@ public class Wallpaper_FootAdapter extends RecyclerView.Adapter<Wallpaper_Catego
         holder.itemView.setTag(position);
         holder.itemView.setOnClickListener(view -> {
             int possition = (Integer) view.getTag();
-            intent = new Intent(context, Wallpaper_ShareMehndiActivity.class);
+            intent = new Intent(context, Wallpaper_ShareFavouriteMehndiActivity.class);
             // "position" is the index in the shuffled array, so it only lines up with this
             // adapter's current order.
             intent.putExtra("shareArr", imageUrl);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.midelio.puppy.dog.wallpaper.theme.R;
-import com.midelio.puppy.dog.wallpaper.theme.Wallpaper_ShareMehndiActivity;
+import com.midelio.puppy.dog.wallpaper.theme.Wallpaper_ShareFavouriteMehndiActivity;
 import com.midelio.puppy.dog.wallpaper.theme.listener.DesignClickListener;
 
 import java.util.ArrayList;
@@ -239,7 +239,7 @@ private Intent intent;
             // Reads the tag set at bind time. It is always an Integer from autoboxing, so the
             // unboxing cast holds.
             int position1 = (int) view.getTag();
-            intent = new Intent(context, Wallpaper_ShareMehndiActivity.class);
+            intent = new Intent(context, Wallpaper_ShareFavouriteMehndiActivity.class);
             // The URL and position come from the shuffled array. Position 0 may hold a57.jpg, so
             // the receiving screen must not read the position as the file number.
             intent.putExtra("shareArr", imageUrl);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.midelio.puppy.dog.wallpaper.theme.R;
-import com.midelio.puppy.dog.wallpaper.theme.Wallpaper_ShareMehndiActivity;
+import com.midelio.puppy.dog.wallpaper.theme.Wallpaper_ShareFavouriteMehndiActivity;
 import com.midelio.puppy.dog.wallpaper.theme.listener.DesignClickListener;
 
 import java.util.List;
@@ -112,7 +112,7 @@ public class Wallpaper_TikkiAdapter extends RecyclerView.Adapter<Wallpaper_Categ
         holder.itemView.setTag(position);
         holder.itemView.setOnClickListener(view -> {
             int position1 = (int) view.getTag();
-            intent = new Intent(context, Wallpaper_ShareMehndiActivity.class);
+            intent = new Intent(context, Wallpaper_ShareFavouriteMehndiActivity.class);
             // Sends the URL captured at bind time along with the tagged position. For this fixed
             // array both name the same image.
             intent.putExtra("shareArr", imageUrl);
