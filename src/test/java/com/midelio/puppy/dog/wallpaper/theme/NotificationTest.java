@@ -1,10 +1,12 @@
 package com.midelio.puppy.dog.wallpaper.theme;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -80,8 +82,11 @@ public class NotificationTest {
 
     @Test
     public void theMenuEnqueuesTheFirstRunOnce() throws Exception {
-        Robolectric.buildActivity(Wallpaper_MenuActivity.class).setup();
-        Robolectric.buildActivity(Wallpaper_MenuActivity.class).setup();
+        Wallpaper_MenuActivity first = Robolectric.buildActivity(Wallpaper_MenuActivity.class).setup().get();
+        assertArrayEquals(new String[]{Manifest.permission.POST_NOTIFICATIONS},
+                shadowOf(first).getLastRequestedPermission().requestedPermissions);
+        Wallpaper_MenuActivity second = Robolectric.buildActivity(Wallpaper_MenuActivity.class).setup().get();
+        assertNull(shadowOf(second).getLastRequestedPermission());
         List<WorkSpec> runs = notificationRuns();
         assertEquals(1, runs.size());
         assertEquals(TimeUnit.HOURS.toMillis(24), runs.get(0).initialDelay);
