@@ -40,11 +40,16 @@ public class FavouriteTest {
         return grid.getLayoutManager().findViewByPosition(position);
     }
 
-    @Test
-    public void savedFavouritesShowWithRedHeartsAndOpenThePreview() {
+    private static DatabaseHandler saveBoth() {
         DatabaseHandler db = new DatabaseHandler(RuntimeEnvironment.getApplication());
         db.addRecord(FIRST);
         db.addRecord(SECOND);
+        return db;
+    }
+
+    @Test
+    public void savedFavouritesShowWithRedHeartsAndOpenThePreview() {
+        saveBoth();
         Wallpaper_FavouriteActivity activity = open();
         assertEquals(View.GONE, activity.findViewById(R.id.favt).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.textview).getVisibility());
@@ -69,9 +74,7 @@ public class FavouriteTest {
 
     @Test
     public void aHeartTapRemovesOnlyThatFavourite() {
-        DatabaseHandler db = new DatabaseHandler(RuntimeEnvironment.getApplication());
-        db.addRecord(FIRST);
-        db.addRecord(SECOND);
+        DatabaseHandler db = saveBoth();
         Wallpaper_FavouriteActivity activity = open();
         cell(activity, 0).findViewById(R.id.favouriteImage).performClick();
         ShadowLooper.idleMainLooper();

@@ -2,6 +2,9 @@ package com.midelio.puppy.dog.wallpaper.theme;
 
 import static org.junit.Assert.fail;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
 import androidx.work.impl.WorkManagerImpl;
 
 import com.sun.net.httpserver.HttpServer;
@@ -12,11 +15,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.Callable;
-
-import android.graphics.Bitmap;
-import android.graphics.Color;
+import java.util.concurrent.TimeUnit;
 
 /** Helpers shared by the tests: the looper, WorkManager's singleton and a local image server. */
 final class TestSupport {
