@@ -1,10 +1,10 @@
-// Stand-in for Google Mobile Ads' AdView, which no registry here serves: an empty view that loads and shows no ad.
+// Stand-in for Google Mobile Ads' AdView, which no registry here serves: an empty container that loads and shows no ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
     public AdView(Context context) {
         super(context);
     }

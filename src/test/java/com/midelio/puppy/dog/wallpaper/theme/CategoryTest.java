@@ -56,9 +56,14 @@ public class CategoryTest {
             ActivityController<Wallpaper_CategoryActivity> controller = open(types[i]);
             Wallpaper_CategoryActivity activity = controller.get();
             assertEquals(titles[i], ((TextView) activity.findViewById(R.id.tvCategoryTitle)).getText().toString());
-            assertEquals(counts[i], ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+            RecyclerView grid = activity.findViewById(R.id.recyclerView);
+            assertEquals(counts[i], grid.getAdapter().getItemCount());
             FrameLayout ads = activity.findViewById(R.id.ad_view_container);
             assertTrue(ads.getChildAt(0) instanceof AdView);
+            assertEquals(0, ads.getHeight());
+            assertTrue(grid.getHeight() > 0);
+            View cell = firstCell(activity);
+            assertTrue(cell.getHeight() > 0 && cell.getTop() >= 0 && cell.getTop() < grid.getHeight());
             controller.pause().stop().destroy();
         }
     }
