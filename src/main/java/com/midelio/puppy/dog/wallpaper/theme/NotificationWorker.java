@@ -246,8 +246,11 @@ public class NotificationWorker extends Worker {
             connection.setDoInput(true);
             connection.connect();
             // A non-2xx response throws here and ends in the catch below with a null result.
-            InputStream input = connection.getInputStream();
-            return BitmapFactory.decodeStream(input);
+            try (InputStream input = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(input);
+            } finally {
+                connection.disconnect();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;

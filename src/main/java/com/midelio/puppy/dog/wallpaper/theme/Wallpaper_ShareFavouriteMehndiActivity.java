@@ -232,8 +232,10 @@ public class Wallpaper_ShareFavouriteMehndiActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Uri uri) {
-            dialog.dismiss();
             Wallpaper_ShareFavouriteMehndiActivity activity = weakReference.get();
+            // No dialog was shown if the screen was already finishing, and a destroyed screen has
+            // already taken its dialog off the window.
+            if (dialog != null && activity != null && !activity.isDestroyed()) dialog.dismiss();
             if (activity == null || activity.isFinishing()) return;
             activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
 
@@ -246,7 +248,8 @@ public class Wallpaper_ShareFavouriteMehndiActivity extends AppCompatActivity {
                 share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 share.setType("image/jpeg");
                 share.putExtra(Intent.EXTRA_STREAM, contentUri);
-                share.putExtra(Intent.EXTRA_STREAM, uri);
+                // Below Android 10 uri is a file Uri that receivers may not read, so the FileProvider one stays.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) share.putExtra(Intent.EXTRA_STREAM, uri);
                 activity.startActivity(Intent.createChooser(share, "via"));
             } else {
                 Toast.makeText(activity, "Error...", Toast.LENGTH_LONG).show();
@@ -256,7 +259,7 @@ public class Wallpaper_ShareFavouriteMehndiActivity extends AppCompatActivity {
 
     /**
      * Inserts a MediaStore row first and then streams the JPEG into it. The returned content Uri
-     * is the inserted row, even if writing fails.
+     * is the inserted row, or null if writing fails.
      */
     private Uri getUriFromAndroidQ(Bitmap bitmap) {
         ContentResolver localContentResolver = this.getContentResolver();
@@ -271,21 +274,20 @@ public class Wallpaper_ShareFavouriteMehndiActivity extends AppCompatActivity {
         localContentValues.put(MediaStore.Images.Media.RELATIVE_PATH, myFolderName);
         Uri uriTarget = localContentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, localContentValues);
         Log.e("file_uri", uriTarget.toString());
-        OutputStream imageFileOS;
 
-        try {
-            imageFileOS = localContentResolver.openOutputStream(uriTarget);
-            // Quality 100 is the highest JPEG setting.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, imageFileOS);
+        try (OutputStream imageFileOS = localContentResolver.openOutputStream(uriTarget)) {
+            // Quality 100 is the highest JPEG setting. compress returns false when writing fails.
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, imageFileOS)) return null;
             if (imageFileOS != null) {
                 imageFileOS.flush();
-                imageFileOS.close();
             }
         } catch (FileNotFoundException e) {
             Log.e("ERROR: ", " FIle Not Found");
+            return null;
         } catch (IOException e) {
             Log.e("ERROR: ", "Unknown ERRROR :(");
             e.printStackTrace();
+            return null;
         }
         return uriTarget;
     }
@@ -300,18 +302,17 @@ public class Wallpaper_ShareFavouriteMehndiActivity extends AppCompatActivity {
             Log.d("isCreated", "" + isDCIMCreated);
         }
         File file = new File(myDir, (System.currentTimeMillis() + ".jpeg"));
-        FileOutputStream outPutStream;
 
-        try {
-            outPutStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPutStream);
+        try (FileOutputStream outPutStream = new FileOutputStream(file)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPutStream)) return null;
             outPutStream.flush();
-            outPutStream.close();
         } catch (FileNotFoundException e) {
             Log.e("ERROR: ", " FIle Not Found");
+            return null;
         } catch (IOException e) {
             Log.e("ERROR: ", "Unknown ERRROR :(");
             e.printStackTrace();
+            return null;
         }
         return Uri.fromFile(file);
     }
@@ -405,14 +406,14 @@ public class Wallpaper_ShareFavouriteMehndiActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 switch (i) {
                     case 0:
-                        myWallpaperManager.setBitmap(loadedBitmap, null, true, WallpaperManager.FLAG_SYSTEM);
+                        myWallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
                         break;
                     case 1:
-                        myWallpaperManager.setBitmap(loadedBitmap, null, true, WallpaperManager.FLAG_LOCK);
+                        myWallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
                         break;
                     case 2:
-                        myWallpaperManager.setBitmap(loadedBitmap, null, true, WallpaperManager.FLAG_SYSTEM);
-                        myWallpaperManager.setBitmap(loadedBitmap, null, true, WallpaperManager.FLAG_LOCK);
+                        myWallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
+                        myWallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
                         break;
                 }
             } else {

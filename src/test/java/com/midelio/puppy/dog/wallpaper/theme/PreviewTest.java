@@ -20,6 +20,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -192,8 +193,22 @@ public class PreviewTest {
         WallpaperShadow.hold.countDown();
         TestSupport.idleUntil(activity::isFinishing);
         assertEquals("Wallpaper Applied", ShadowToast.getTextOfLatestToast());
-        assertEquals(40, wallpaper(WallpaperManager.FLAG_SYSTEM).getWidth());
-        assertEquals(40, wallpaper(WallpaperManager.FLAG_LOCK).getWidth());
+        // The 40x80 image fitted inside the 320x470 screen.
+        assertEquals(235, wallpaper(WallpaperManager.FLAG_SYSTEM).getWidth());
+        assertEquals(470, wallpaper(WallpaperManager.FLAG_LOCK).getHeight());
+    }
+
+    @Test
+    public void shareTappedAsTheScreenClosesShowsNothing() throws Exception {
+        Wallpaper_ShareFavouriteMehndiActivity activity = openLoaded();
+        activity.findViewById(R.id.btnMenu).performClick();
+        activity.findViewById(R.id.shareBtn).performClick();
+        CountDownLatch shared = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(shared::countDown);
+        shared.await();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
