@@ -29,8 +29,8 @@ public class Splash_Application extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        // The number of images here must stay equal to the count passed to setupIndicators and to
-        // the last index checked in updateButtonVisibility (3 pages, last index 2).
+        // The number of images here must stay equal to the last index checked in
+        // updateButtonVisibility plus one (3 pages, last index 2).
         final int[] imageResources = {R.drawable.brid_1, R.drawable.feet_8, R.drawable.brid_7};
         this.viewPager = (ViewPager2) findViewById(R.id.viewPager);
         this.adapter = new Wallpaper_ShareMehndiAdapter(this, imageResources);
@@ -45,7 +45,7 @@ public class Splash_Application extends AppCompatActivity {
         this.nextButton = (Button) findViewById(R.id.nextButton);
         this.startButton = (Button) findViewById(R.id.startButton);
         this.indicatorLayout = (LinearLayout) findViewById(R.id.indicatorLayout);
-        setupIndicators(3);
+        setupIndicators(imageResources.length);
         this.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
@@ -111,14 +111,13 @@ public class Splash_Application extends AppCompatActivity {
     }
 
     private void updateButtonVisibility(int position) {
-        // Index 2 is the last of the three pages. 8 is View.GONE and 0 is View.VISIBLE, so only
-        // one of the two buttons shows at a time.
+        // Index 2 is the last of the three pages. Only one of the two buttons shows at a time.
         if (position == 2) {
-            this.nextButton.setVisibility(8);
-            this.startButton.setVisibility(0);
+            this.nextButton.setVisibility(View.GONE);
+            this.startButton.setVisibility(View.VISIBLE);
         } else {
-            this.nextButton.setVisibility(0);
-            this.startButton.setVisibility(8);
+            this.nextButton.setVisibility(View.VISIBLE);
+            this.startButton.setVisibility(View.GONE);
         }
     }
 }

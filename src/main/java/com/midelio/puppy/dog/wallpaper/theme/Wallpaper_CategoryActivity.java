@@ -57,15 +57,14 @@ public class Wallpaper_CategoryActivity extends AppCompatActivity {
     private final DesignClickListener designClickListener = new DesignClickListener() {
         @Override
         public void deleteClick(String data, boolean lock) {
-            // A true lock adds the item to the favourites table and false removes it. A Toast
-            // duration of 0 is LENGTH_SHORT.
+            // A true lock adds the item to the favourites table and false removes it.
             if (lock) {
                 Wallpaper_CategoryActivity.this.db.addRecord(data);
-                Toast.makeText(Wallpaper_CategoryActivity.this, "Added in favourite list", 0).show();
+                Toast.makeText(Wallpaper_CategoryActivity.this, "Added in favourite list", Toast.LENGTH_SHORT).show();
                 return;
             }
             Wallpaper_CategoryActivity.this.db.deleteRecord(data);
-            Toast.makeText(Wallpaper_CategoryActivity.this, "Removed in favourite list", 0).show();
+            Toast.makeText(Wallpaper_CategoryActivity.this, "Removed in favourite list", Toast.LENGTH_SHORT).show();
         }
     };
 
@@ -73,18 +72,18 @@ public class Wallpaper_CategoryActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.puppy_activity_category);
-        // On API 30 and above, both system bars are shown, and behavior 2 lets swiped-in bars hide
-        // again. Older versions draw the layout edge to edge instead.
-        if (Build.VERSION.SDK_INT >= 30) {
+        // On API 30 and above, both system bars are shown, and swiped-in bars may hide again.
+        // Older versions draw the layout edge to edge instead.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController controller = getWindow().getInsetsController();
             if (controller != null) {
                 controller.show(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
-                controller.setSystemBarsBehavior(2);
+                controller.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             }
         } else {
             WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Turns off the scrim the system may draw behind a transparent navigation bar.
             getWindow().setNavigationBarContrastEnforced(false);
         }
@@ -130,8 +129,8 @@ public class Wallpaper_CategoryActivity extends AppCompatActivity {
             recyclerView.setAdapter(this.footAdapter_bridalAdapter);
             tvCategoryTitle.setText("Cats");
         }
-        // 2 spans, and orientation 1 is vertical.
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        // 2 spans, vertical.
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         findViewById(R.id.btnCategoryMenu).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -218,10 +217,10 @@ public class Wallpaper_CategoryActivity extends AppCompatActivity {
         Rect bounds = null;
         // bounds is non-null only on API 30 and above, because it comes from the current window
         // metrics.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             windowMetrics = getWindowManager().getCurrentWindowMetrics();
         }
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             bounds = windowMetrics.getBounds();
         }
         float widthPixels = this.adContainerView.getWidth();

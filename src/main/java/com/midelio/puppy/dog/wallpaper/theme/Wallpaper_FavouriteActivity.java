@@ -27,16 +27,16 @@ public class Wallpaper_FavouriteActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.puppy_activity_favourite);
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController controller = getWindow().getInsetsController();
             if (controller != null) {
                 controller.show(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
-                controller.setSystemBarsBehavior(2);
+                controller.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             }
         } else {
             WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             getWindow().setNavigationBarContrastEnforced(false);
         }
         ImageView favt = (ImageView) findViewById(R.id.favt);
@@ -51,14 +51,14 @@ public class Wallpaper_FavouriteActivity extends AppCompatActivity {
         // With no item animator, changes to rows appear at once without animations.
         view.setItemAnimator(null);
         view.setAdapter(adapter);
-        // The icon and text are visible (0) only for an empty list and hidden with GONE (8)
-        // otherwise. They are set only once, in onCreate.
+        // The icon and text are visible only for an empty list and hidden otherwise. They are set
+        // only once, in onCreate.
         if (list.size() <= 0) {
-            textview.setVisibility(0);
-            favt.setVisibility(0);
+            textview.setVisibility(View.VISIBLE);
+            favt.setVisibility(View.VISIBLE);
         } else {
-            textview.setVisibility(8);
-            favt.setVisibility(8);
+            textview.setVisibility(View.GONE);
+            favt.setVisibility(View.GONE);
         }
         findViewById(R.id.btnFavouriteMenu).setOnClickListener(new View.OnClickListener() {
             @Override
