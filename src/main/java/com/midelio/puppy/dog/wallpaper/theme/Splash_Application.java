@@ -32,7 +32,7 @@ public class Splash_Application extends AppCompatActivity {
         // The number of images here must stay equal to the last index checked in
         // updateButtonVisibility plus one (3 pages, last index 2).
         final int[] imageResources = {R.drawable.brid_1, R.drawable.feet_8, R.drawable.brid_7};
-        this.viewPager = (ViewPager2) findViewById(R.id.viewPager);
+        this.viewPager = findViewById(R.id.viewPager);
         this.adapter = new Wallpaper_ShareMehndiAdapter(this, imageResources);
         this.viewPager.setAdapter(this.adapter);
         // Uses the system display height rather than this window's height, so the pager is half
@@ -42,9 +42,9 @@ public class Splash_Application extends AppCompatActivity {
         ViewGroup.LayoutParams layoutParams = this.viewPager.getLayoutParams();
         layoutParams.height = desiredHeight;
         this.viewPager.setLayoutParams(layoutParams);
-        this.nextButton = (Button) findViewById(R.id.nextButton);
-        this.startButton = (Button) findViewById(R.id.startButton);
-        this.indicatorLayout = (LinearLayout) findViewById(R.id.indicatorLayout);
+        this.nextButton = findViewById(R.id.nextButton);
+        this.startButton = findViewById(R.id.startButton);
+        this.indicatorLayout = findViewById(R.id.indicatorLayout);
         setupIndicators(imageResources.length);
         this.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
@@ -85,7 +85,7 @@ public class Splash_Application extends AppCompatActivity {
     }
 
     private void setupIndicators(int itemCount) {
-        LinearLayout indicatorLayout = (LinearLayout) findViewById(R.id.indicatorLayout);
+        LinearLayout indicatorLayout = findViewById(R.id.indicatorLayout);
         // Clearing first keeps the dot count equal to itemCount if this is called again.
         indicatorLayout.removeAllViews();
         for (int i = 0; i < itemCount; i++) {
@@ -97,7 +97,7 @@ public class Splash_Application extends AppCompatActivity {
     }
 
     private void updateIndicators(int position) {
-        LinearLayout indicatorLayout = (LinearLayout) findViewById(R.id.indicatorLayout);
+        LinearLayout indicatorLayout = findViewById(R.id.indicatorLayout);
         // Exactly one dot, the one at position, is filled. A position with no matching dot leaves
         // all dots unfilled.
         for (int i = 0; i < indicatorLayout.getChildCount(); i++) {

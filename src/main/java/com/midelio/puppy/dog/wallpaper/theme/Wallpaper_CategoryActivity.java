@@ -89,8 +89,8 @@ public class Wallpaper_CategoryActivity extends AppCompatActivity {
         }
         adsMobBannersAD();
         this.mehndiType = getIntent().getStringExtra("MehndiDesignType");
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        TextView tvCategoryTitle = (TextView) findViewById(R.id.tvCategoryTitle);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        TextView tvCategoryTitle = findViewById(R.id.tvCategoryTitle);
         this.db = new DatabaseHandler(this);
         ArrayList<String> records = this.db.getAllInfo1();
         // Matching ignores case. Any value not listed here falls through to the foot adapter
@@ -186,7 +186,7 @@ public class Wallpaper_CategoryActivity extends AppCompatActivity {
     }
 
     private void adsMobBannersAD() {
-        this.adContainerView = (FrameLayout) findViewById(R.id.ad_view_container);
+        this.adContainerView = findViewById(R.id.ad_view_container);
         this.adView = new AdView(this);
         // The AdView is added at once but stays empty until loadBanner runs.
         this.adContainerView.addView(this.adView);

@@ -39,14 +39,14 @@ public class Wallpaper_FavouriteActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             getWindow().setNavigationBarContrastEnforced(false);
         }
-        ImageView favt = (ImageView) findViewById(R.id.favt);
-        TextView textview = (TextView) findViewById(R.id.textview);
+        ImageView favt = findViewById(R.id.favt);
+        TextView textview = findViewById(R.id.textview);
         DatabaseHandler handler = new DatabaseHandler(this);
         // The list is read once in onCreate. It is not refreshed when the user returns to this
         // screen.
         ArrayList<String> list = handler.getAllInfo1();
         Wallpaper_FavouriteAdapter adapter = new Wallpaper_FavouriteAdapter(this, list);
-        RecyclerView view = (RecyclerView) findViewById(R.id.view);
+        RecyclerView view = findViewById(R.id.view);
         view.setLayoutManager(new GridLayoutManager(this, 2));
         // With no item animator, changes to rows appear at once without animations.
         view.setItemAnimator(null);

@@ -189,8 +189,7 @@ public class Wallpaper_ShareFavouriteMehndiActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        ShareAsy myShareAsy = new ShareAsy(this);
-        myShareAsy.execute();
+        new ShareAsy(this).execute();
     }
 
     /**
@@ -264,8 +263,7 @@ public class Wallpaper_ShareFavouriteMehndiActivity extends AppCompatActivity {
     private Uri getUriFromAndroidQ(Bitmap bitmap) {
         ContentResolver localContentResolver = this.getContentResolver();
         ContentValues localContentValues = new ContentValues();
-        String str = File.separator;
-        String myFolderName = android.os.Environment.DIRECTORY_PICTURES + str + FOLDER_NAME;
+        String myFolderName = Environment.DIRECTORY_PICTURES + File.separator + FOLDER_NAME;
         // A millisecond timestamp name, so successive saves get distinct files.
         String myFileName = (System.currentTimeMillis() + ".jpeg");
 

@@ -87,8 +87,7 @@ public class Wallpaper_BackHandAdapter extends RecyclerView.Adapter<Wallpaper_Ca
         holder.favouriteImage.setTag(position);
         // The heart icon is set on every bind because holders are recycled. Without both branches,
         // a row could show another row's state.
-        String currentUrl = String.valueOf(imageUrls[position]);
-        if (favrtList.size() > 0 && favrtList.contains(currentUrl)) {
+        if (favrtList.size() > 0 && favrtList.contains(imageUrl)) {
             holder.favouriteImage.setImageResource(R.drawable.ic_favorite_red);
         } else {
             holder.favouriteImage.setImageResource(R.drawable.ic_favorite);
@@ -96,7 +95,7 @@ public class Wallpaper_BackHandAdapter extends RecyclerView.Adapter<Wallpaper_Ca
 
         holder.favouriteImage.setOnClickListener(view -> {
             int pos = (int) view.getTag();
-            String image = String.valueOf(imageUrls[pos]);
+            String image = imageUrls[pos];
 
             // This is a toggle. A URL already in the list is removed and reported as false, and
             // any other URL is appended and reported as true. The listener gets the new state.

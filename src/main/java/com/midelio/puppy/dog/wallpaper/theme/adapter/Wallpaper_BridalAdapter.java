@@ -199,10 +199,9 @@ public class Wallpaper_BridalAdapter extends RecyclerView.Adapter<Wallpaper_Cate
 
         // The click listener reads the position back from this tag at tap time.
         holder.favouriteImage.setTag(position);
-        String currentUrl = imageUrls[position];
         // Membership is checked by exact string equality. The isEmpty check only short-circuits,
         // because contains on an empty list already returns false.
-        if (!favrtList.isEmpty() && favrtList.contains(currentUrl)) {
+        if (!favrtList.isEmpty() && favrtList.contains(imageUrl)) {
             holder.favouriteImage.setImageResource(R.drawable.ic_favorite_red);
         } else {
             holder.favouriteImage.setImageResource(R.drawable.ic_favorite);

@@ -19,7 +19,7 @@ public class Wallpaper_CategoryAdapterViewHolder extends RecyclerView.ViewHolder
     public Wallpaper_CategoryAdapterViewHolder(View itemView) {
         super(itemView);
 
-        imageView = (ImageView) itemView.findViewById(R.id.image_item1);
+        imageView = itemView.findViewById(R.id.image_item1);
 
         favouriteImage = itemView.findViewById(R.id.favouriteImage);
 

@@ -119,11 +119,10 @@ public class Wallpaper_FootAdapter extends RecyclerView.Adapter<Wallpaper_Catego
         // The bind-time position is read back in the click handler. It indexes the shuffled array,
         // not the original order.
         holder.favouriteImage.setTag(position);
-        String urlValue = String.valueOf(imageUrls[position]);
 
         // Favourites match by URL, not position, so the shuffle does not change which items show
         // as favourites. An empty list always shows the plain heart.
-        if (favrtList.size() > 0 && favrtList.contains(urlValue)) {
+        if (favrtList.size() > 0 && favrtList.contains(imageUrl)) {
             holder.favouriteImage.setImageResource(R.drawable.ic_favorite_red);
         } else {
             holder.favouriteImage.setImageResource(R.drawable.ic_favorite);
@@ -131,7 +130,7 @@ public class Wallpaper_FootAdapter extends RecyclerView.Adapter<Wallpaper_Catego
 
         holder.favouriteImage.setOnClickListener(view -> {
             int possition = (Integer) view.getTag();
-            String filP = String.valueOf(imageUrls[possition]);
+            String filP = imageUrls[possition];
             // deleteClick gets true when the URL is added and false when it is removed. The
             // caller's list is changed in the same step.
             if (favrtList.size() > 0 && favrtList.contains(filP)) {

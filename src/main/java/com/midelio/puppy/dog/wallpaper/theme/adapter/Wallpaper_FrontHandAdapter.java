@@ -87,10 +87,9 @@ public class Wallpaper_FrontHandAdapter extends RecyclerView.Adapter<Wallpaper_C
         // Stores the bind-time position on the view so the click handler reads it back from the
         // view it was given.
         holder.favouriteImage.setTag(position);
-        String urlValue = String.valueOf(imageUrls[position]);
 
         // Favourites match by exact URL string. An empty list always shows the plain heart.
-        if (favrtList.size() > 0 && favrtList.contains(urlValue)) {
+        if (favrtList.size() > 0 && favrtList.contains(imageUrl)) {
             holder.favouriteImage.setImageResource(R.drawable.ic_favorite_red);
         } else {
             holder.favouriteImage.setImageResource(R.drawable.ic_favorite);
@@ -98,7 +97,7 @@ public class Wallpaper_FrontHandAdapter extends RecyclerView.Adapter<Wallpaper_C
 
         holder.favouriteImage.setOnClickListener(view -> {
             int possition = (Integer) view.getTag();
-            String filP = String.valueOf(imageUrls[possition]);
+            String filP = imageUrls[possition];
             // List, icon and listener are updated together. deleteClick gets true when the URL is
             // added and false when it is removed.
             if (favrtList.size() > 0 && favrtList.contains(filP)) {

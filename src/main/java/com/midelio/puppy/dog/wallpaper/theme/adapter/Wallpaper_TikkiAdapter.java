@@ -80,8 +80,7 @@ public class Wallpaper_TikkiAdapter extends RecyclerView.Adapter<Wallpaper_Categ
                 .into(holder.imageView);
 
         holder.favouriteImage.setTag(position);
-        String sharePath = String.valueOf(imageUrls[position]);
-        if (favrtList.size() > 0 && favrtList.contains(sharePath)) {
+        if (favrtList.size() > 0 && favrtList.contains(imageUrl)) {
             holder.favouriteImage.setImageResource(R.drawable.ic_favorite_red);
         } else {
             holder.favouriteImage.setImageResource(R.drawable.ic_favorite);
@@ -91,7 +90,7 @@ public class Wallpaper_TikkiAdapter extends RecyclerView.Adapter<Wallpaper_Categ
                 // Looks up the URL through the view's tag, which onBindViewHolder resets on each
                 // bind. A recycled view therefore acts on the image it currently shows.
                 int position1 = (int) view.getTag();
-                String get = String.valueOf(imageUrls[position1]);
+                String get = imageUrls[position1];
                 // Membership in the shared favrtList decides the toggle, not the icon state.
                 // deleteClick then reports false for a removal and true for an add.
                 if (favrtList.size() > 0 && favrtList.contains(get)) {
