@@ -660,7 +660,7 @@ public class Wallpaper_ArmAdapter extends RecyclerView.Adapter<Wallpaper_Categor
             // The tag is set to the bound position just before this listener is attached, so the
             // unboxing cast never sees null. Items are never inserted or removed, so this value
             // stays equal to the row's adapter position.
-            int images = (int)v.getTag();
+            int pos = (int)v.getTag();
             intent = new Intent(context,Wallpaper_ShareFavouriteMehndiActivity.class);
             // "shareArr" carries a single URL string, not an array. The started activity receives
             // only this image and its shuffled index, and renaming either key changes the extras
@@ -668,7 +668,7 @@ public class Wallpaper_ArmAdapter extends RecyclerView.Adapter<Wallpaper_Categor
             intent.putExtra("shareArr", imageUrl);
             // "position" is the index in this adapter's shuffled order, not in the declared order
             // of imageUrls. It only picks out the same image together with this instance's array.
-            intent.putExtra("position", images);
+            intent.putExtra("position", pos);
             // context has to be an Activity context. Starting an activity from a non-Activity
             // context without FLAG_ACTIVITY_NEW_TASK throws at this call.
             context.startActivity(intent);

@@ -129,30 +129,30 @@ public class Wallpaper_FootAdapter extends RecyclerView.Adapter<Wallpaper_Catego
         }
 
         holder.favouriteImage.setOnClickListener(view -> {
-            int possition = (Integer) view.getTag();
-            String filP = imageUrls[possition];
+            int pos = (Integer) view.getTag();
+            String image = imageUrls[pos];
             // deleteClick gets true when the URL is added and false when it is removed. The
             // caller's list is changed in the same step.
-            if (favrtList.size() > 0 && favrtList.contains(filP)) {
+            if (favrtList.size() > 0 && favrtList.contains(image)) {
 
-                favrtList.remove(filP);
+                favrtList.remove(image);
                 holder.favouriteImage.setImageResource(R.drawable.ic_favorite);
-                designClickListener.deleteClick(filP, false);
+                designClickListener.deleteClick(image, false);
             } else {
 
-                favrtList.add(filP);
+                favrtList.add(image);
                 holder.favouriteImage.setImageResource(R.drawable.ic_favorite_red);
-                designClickListener.deleteClick(filP, true);
+                designClickListener.deleteClick(image, true);
             }
         });
         holder.itemView.setTag(position);
         holder.itemView.setOnClickListener(view -> {
-            int possition = (Integer) view.getTag();
+            int pos = (Integer) view.getTag();
             intent = new Intent(context, Wallpaper_ShareFavouriteMehndiActivity.class);
             // "position" is the index in the shuffled array, so it only lines up with this
             // adapter's current order.
             intent.putExtra("shareArr", imageUrl);
-            intent.putExtra("position", possition);
+            intent.putExtra("position", pos);
 
             context.startActivity(intent);
         });

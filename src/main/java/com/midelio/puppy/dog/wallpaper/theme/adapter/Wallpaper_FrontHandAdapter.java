@@ -96,30 +96,30 @@ public class Wallpaper_FrontHandAdapter extends RecyclerView.Adapter<Wallpaper_C
         }
 
         holder.favouriteImage.setOnClickListener(view -> {
-            int possition = (Integer) view.getTag();
-            String filP = imageUrls[possition];
+            int pos = (Integer) view.getTag();
+            String image = imageUrls[pos];
             // List, icon and listener are updated together. deleteClick gets true when the URL is
             // added and false when it is removed.
-            if (favrtList.size() > 0 && favrtList.contains(filP)) {
+            if (favrtList.size() > 0 && favrtList.contains(image)) {
 
-                favrtList.remove(filP);
+                favrtList.remove(image);
                 holder.favouriteImage.setImageResource(R.drawable.ic_favorite);
-                designClickListener.deleteClick(filP, false);
+                designClickListener.deleteClick(image, false);
             } else {
 
-                favrtList.add(filP);
+                favrtList.add(image);
                 holder.favouriteImage.setImageResource(R.drawable.ic_favorite_red);
-                designClickListener.deleteClick(filP, true);
+                designClickListener.deleteClick(image, true);
             }
         });
         holder.itemView.setTag(position);
         holder.itemView.setOnClickListener(view -> {
-            int possition = (Integer) view.getTag();
+            int pos = (Integer) view.getTag();
             intent = new Intent(context, Wallpaper_ShareFavouriteMehndiActivity.class);
             // "shareArr" carries this item's single URL, and "position" carries its index in
             // imageUrls.
             intent.putExtra("shareArr", imageUrl);
-            intent.putExtra("position", possition);
+            intent.putExtra("position", pos);
 
             context.startActivity(intent);
         });

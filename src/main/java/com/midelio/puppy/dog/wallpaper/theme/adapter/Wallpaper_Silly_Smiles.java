@@ -238,12 +238,12 @@ private Intent intent;
         holder.itemView.setOnClickListener(view -> {
             // Reads the tag set at bind time. It is always an Integer from autoboxing, so the
             // unboxing cast holds.
-            int position1 = (int) view.getTag();
+            int pos = (int) view.getTag();
             intent = new Intent(context, Wallpaper_ShareFavouriteMehndiActivity.class);
             // The URL and position come from the shuffled array. Position 0 may hold a57.jpg, so
             // the receiving screen must not read the position as the file number.
             intent.putExtra("shareArr", imageUrl);
-            intent.putExtra("position", position1);
+            intent.putExtra("position", pos);
             context.startActivity(intent);
         });
 

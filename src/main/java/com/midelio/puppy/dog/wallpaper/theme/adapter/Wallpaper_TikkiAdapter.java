@@ -89,33 +89,33 @@ public class Wallpaper_TikkiAdapter extends RecyclerView.Adapter<Wallpaper_Categ
         holder.favouriteImage.setOnClickListener(view -> {
                 // Looks up the URL through the view's tag, which onBindViewHolder resets on each
                 // bind. A recycled view therefore acts on the image it currently shows.
-                int position1 = (int) view.getTag();
-                String get = imageUrls[position1];
+                int pos = (int) view.getTag();
+                String image = imageUrls[pos];
                 // Membership in the shared favrtList decides the toggle, not the icon state.
                 // deleteClick then reports false for a removal and true for an add.
-                if (favrtList.size() > 0 && favrtList.contains(get)) {
-                    favrtList.remove(get);
+                if (favrtList.size() > 0 && favrtList.contains(image)) {
+                    favrtList.remove(image);
                     holder.favouriteImage.setImageResource(R.drawable.ic_favorite);
 
-                    designClickListener.deleteClick(get,false);
+                    designClickListener.deleteClick(image,false);
 
                 } else {
                     // Reached only when the URL is absent, so this path never adds a duplicate.
-                    favrtList.add(get);
+                    favrtList.add(image);
                     holder.favouriteImage.setImageResource(R.drawable.ic_favorite_red);
-                    designClickListener.deleteClick(get,true);
+                    designClickListener.deleteClick(image,true);
                 }
 
         });
 
         holder.itemView.setTag(position);
         holder.itemView.setOnClickListener(view -> {
-            int position1 = (int) view.getTag();
+            int pos = (int) view.getTag();
             intent = new Intent(context, Wallpaper_ShareFavouriteMehndiActivity.class);
             // Sends the URL captured at bind time along with the tagged position. For this fixed
             // array both name the same image.
             intent.putExtra("shareArr", imageUrl);
-            intent.putExtra("position", position1);
+            intent.putExtra("position", pos);
             context.startActivity(intent);
         });
     }
