@@ -43,16 +43,16 @@ public class Wallpaper_CategoryActivity extends AppCompatActivity {
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
     private FrameLayout adContainerView;
     private AdView adView;
-    Wallpaper_ArmAdapter armAdapter_bridalAdapter;
-    Wallpaper_BackHandAdapter backHandAdapter_bridalAdapter;
+    Wallpaper_ArmAdapter armAdapter;
+    Wallpaper_BackHandAdapter backHandAdapter;
     Wallpaper_BridalAdapter bridalAdapter;
     private DatabaseHandler db;
-    Wallpaper_FingerAdapter fingerAdapter_bridalAdapter;
-    Wallpaper_FootAdapter footAdapter_bridalAdapter;
-    Wallpaper_FrontHandAdapter frontHandAdapter_bridalAdapter;
+    Wallpaper_FingerAdapter fingerAdapter;
+    Wallpaper_FootAdapter footAdapter;
+    Wallpaper_FrontHandAdapter frontHandAdapter;
     String mehndiType;
-    Wallpaper_Silly_Smiles sillySmiles_Wallpaper_Silly_Smiles;
-    Wallpaper_TikkiAdapter tikkiAdapter_bridalAdapter;
+    Wallpaper_Silly_Smiles sillySmilesAdapter;
+    Wallpaper_TikkiAdapter tikkiAdapter;
     private boolean initialLayoutComplete = false;
     private final DesignClickListener designClickListener = new DesignClickListener() {
         @Override
@@ -101,32 +101,32 @@ public class Wallpaper_CategoryActivity extends AppCompatActivity {
             recyclerView.setAdapter(this.bridalAdapter);
             tvCategoryTitle.setText("Dogs");
         } else if (this.mehndiType.equalsIgnoreCase("Anime Girl")) {
-            this.sillySmiles_Wallpaper_Silly_Smiles = new Wallpaper_Silly_Smiles(this, records, this.designClickListener);
-            recyclerView.setAdapter(this.sillySmiles_Wallpaper_Silly_Smiles);
+            this.sillySmilesAdapter = new Wallpaper_Silly_Smiles(this, records, this.designClickListener);
+            recyclerView.setAdapter(this.sillySmilesAdapter);
             tvCategoryTitle.setText("Anime Girl");
         } else if (this.mehndiType.equalsIgnoreCase("Pink Aesthetic")) {
-            this.armAdapter_bridalAdapter = new Wallpaper_ArmAdapter(this, records, this.designClickListener);
-            recyclerView.setAdapter(this.armAdapter_bridalAdapter);
+            this.armAdapter = new Wallpaper_ArmAdapter(this, records, this.designClickListener);
+            recyclerView.setAdapter(this.armAdapter);
             tvCategoryTitle.setText("Pink Aesthetic");
         } else if (this.mehndiType.equalsIgnoreCase("Mask")) {
-            this.frontHandAdapter_bridalAdapter = new Wallpaper_FrontHandAdapter(this, records, this.designClickListener);
-            recyclerView.setAdapter(this.frontHandAdapter_bridalAdapter);
+            this.frontHandAdapter = new Wallpaper_FrontHandAdapter(this, records, this.designClickListener);
+            recyclerView.setAdapter(this.frontHandAdapter);
             tvCategoryTitle.setText("Mask");
         } else if (this.mehndiType.equalsIgnoreCase("Anime")) {
-            this.backHandAdapter_bridalAdapter = new Wallpaper_BackHandAdapter(this, records, this.designClickListener);
-            recyclerView.setAdapter(this.backHandAdapter_bridalAdapter);
+            this.backHandAdapter = new Wallpaper_BackHandAdapter(this, records, this.designClickListener);
+            recyclerView.setAdapter(this.backHandAdapter);
             tvCategoryTitle.setText("Anime");
         } else if (this.mehndiType.equalsIgnoreCase("Don't Touch My Phone")) {
-            this.tikkiAdapter_bridalAdapter = new Wallpaper_TikkiAdapter(this, records, this.designClickListener);
-            recyclerView.setAdapter(this.tikkiAdapter_bridalAdapter);
+            this.tikkiAdapter = new Wallpaper_TikkiAdapter(this, records, this.designClickListener);
+            recyclerView.setAdapter(this.tikkiAdapter);
             tvCategoryTitle.setText("Don't Touch My Phone");
         } else if (this.mehndiType.equalsIgnoreCase("Heart")) {
-            this.fingerAdapter_bridalAdapter = new Wallpaper_FingerAdapter(this, records, this.designClickListener);
-            recyclerView.setAdapter(this.fingerAdapter_bridalAdapter);
+            this.fingerAdapter = new Wallpaper_FingerAdapter(this, records, this.designClickListener);
+            recyclerView.setAdapter(this.fingerAdapter);
             tvCategoryTitle.setText("Heart");
         } else {
-            this.footAdapter_bridalAdapter = new Wallpaper_FootAdapter(this, records, this.designClickListener);
-            recyclerView.setAdapter(this.footAdapter_bridalAdapter);
+            this.footAdapter = new Wallpaper_FootAdapter(this, records, this.designClickListener);
+            recyclerView.setAdapter(this.footAdapter);
             tvCategoryTitle.setText("Cats");
         }
         // 2 spans, vertical.
@@ -159,30 +159,30 @@ public class Wallpaper_CategoryActivity extends AppCompatActivity {
             return;
         }
         if (this.mehndiType.equalsIgnoreCase("Anime Girl")) {
-            this.sillySmiles_Wallpaper_Silly_Smiles.notifyDataSetChanged();
+            this.sillySmilesAdapter.notifyDataSetChanged();
             return;
         }
         if (this.mehndiType.equalsIgnoreCase("Pink Aesthetic")) {
-            this.armAdapter_bridalAdapter.notifyDataSetChanged();
+            this.armAdapter.notifyDataSetChanged();
             return;
         }
         if (this.mehndiType.equalsIgnoreCase("Mask")) {
-            this.frontHandAdapter_bridalAdapter.notifyDataSetChanged();
+            this.frontHandAdapter.notifyDataSetChanged();
             return;
         }
         if (this.mehndiType.equalsIgnoreCase("Anime")) {
-            this.backHandAdapter_bridalAdapter.notifyDataSetChanged();
+            this.backHandAdapter.notifyDataSetChanged();
             return;
         }
         if (this.mehndiType.equalsIgnoreCase("Don't Touch My Phone")) {
-            this.tikkiAdapter_bridalAdapter.notifyDataSetChanged();
+            this.tikkiAdapter.notifyDataSetChanged();
             return;
         }
         if (this.mehndiType.equalsIgnoreCase("Heart")) {
-            this.fingerAdapter_bridalAdapter.notifyDataSetChanged();
+            this.fingerAdapter.notifyDataSetChanged();
             return;
         }
-        this.footAdapter_bridalAdapter.notifyDataSetChanged();
+        this.footAdapter.notifyDataSetChanged();
     }
 
     private void adsMobBannersAD() {
