@@ -56,9 +56,9 @@ public class Wallpaper_CategoryActivity extends AppCompatActivity {
     private boolean initialLayoutComplete = false;
     private final DesignClickListener designClickListener = new DesignClickListener() {
         @Override
-        public void deleteClick(String data, boolean lock) {
-            // A true lock adds the item to the favourites table and false removes it.
-            if (lock) {
+        public void favouriteClick(String data, boolean added) {
+            // The item goes into the favourites table when added is true and is removed otherwise.
+            if (added) {
                 Wallpaper_CategoryActivity.this.db.addRecord(data);
                 Toast.makeText(Wallpaper_CategoryActivity.this, "Added in favourite list", Toast.LENGTH_SHORT).show();
                 return;

@@ -640,14 +640,14 @@ public class Wallpaper_ArmAdapter extends RecyclerView.Adapter<Wallpaper_Categor
                 // itself.
                 favrtList.remove(imageUrl);
                 holder.favouriteImage.setImageResource(R.drawable.ic_favorite);
-                // deleteClick is called in both directions: with false after a removal and with
+                // favouriteClick is called in both directions: with false after a removal and with
                 // true after an addition. In both cases favrtList has already been changed when it
                 // runs.
-                designClickListener.deleteClick(imageUrl,false);
+                designClickListener.favouriteClick(imageUrl,false);
             } else {
                 favrtList.add(imageUrl);
                 holder.favouriteImage.setImageResource(R.drawable.ic_favorite_red);
-                designClickListener.deleteClick(imageUrl,true);
+                designClickListener.favouriteClick(imageUrl,true);
             }
         });
 

@@ -102,11 +102,11 @@ public class Wallpaper_BackHandAdapter extends RecyclerView.Adapter<Wallpaper_Ca
             if (favrtList.size() > 0 && favrtList.contains(image)) {
                 favrtList.remove(image);
                 holder.favouriteImage.setImageResource(R.drawable.ic_favorite);
-                designClickListener.deleteClick(image, false);
+                designClickListener.favouriteClick(image, false);
             } else {
                 favrtList.add(image);
                 holder.favouriteImage.setImageResource(R.drawable.ic_favorite_red);
-                designClickListener.deleteClick(image, true);
+                designClickListener.favouriteClick(image, true);
             }
         });
 

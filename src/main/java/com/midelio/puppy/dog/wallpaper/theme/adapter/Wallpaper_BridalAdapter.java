@@ -217,11 +217,11 @@ public class Wallpaper_BridalAdapter extends RecyclerView.Adapter<Wallpaper_Cate
             if (!favrtList.isEmpty() && favrtList.contains(image)) {
                 favrtList.remove(image);
                 holder.favouriteImage.setImageResource(R.drawable.ic_favorite);
-                designClickListener.deleteClick(image, false);
+                designClickListener.favouriteClick(image, false);
             } else {
                 favrtList.add(image);
                 holder.favouriteImage.setImageResource(R.drawable.ic_favorite_red);
-                designClickListener.deleteClick(image, true);
+                designClickListener.favouriteClick(image, true);
             }
         });
 

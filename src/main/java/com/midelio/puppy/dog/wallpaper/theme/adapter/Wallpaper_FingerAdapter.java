@@ -99,18 +99,18 @@ public class Wallpaper_FingerAdapter extends RecyclerView.Adapter<Wallpaper_Cate
         holder.favouriteImage.setOnClickListener(view -> {
             int pos = (Integer) view.getTag();
             String image = imageUrls[pos];
-            // List, icon and listener are updated together. deleteClick gets true when the URL is
+            // List, icon and listener are updated together. favouriteClick gets true when the URL is
             // added and false when it is removed.
             if (favrtList.size() > 0 && favrtList.contains(image)) {
 
                 favrtList.remove(image);
                 holder.favouriteImage.setImageResource(R.drawable.ic_favorite);
-                designClickListener.deleteClick(image, false);
+                designClickListener.favouriteClick(image, false);
             } else {
 
                 favrtList.add(image);
                 holder.favouriteImage.setImageResource(R.drawable.ic_favorite_red);
-                designClickListener.deleteClick(image, true);
+                designClickListener.favouriteClick(image, true);
             }
         });
         holder.itemView.setTag(position);

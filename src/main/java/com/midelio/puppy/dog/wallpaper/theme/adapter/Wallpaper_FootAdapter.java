@@ -131,18 +131,18 @@ public class Wallpaper_FootAdapter extends RecyclerView.Adapter<Wallpaper_Catego
         holder.favouriteImage.setOnClickListener(view -> {
             int pos = (Integer) view.getTag();
             String image = imageUrls[pos];
-            // deleteClick gets true when the URL is added and false when it is removed. The
+            // favouriteClick gets true when the URL is added and false when it is removed. The
             // caller's list is changed in the same step.
             if (favrtList.size() > 0 && favrtList.contains(image)) {
 
                 favrtList.remove(image);
                 holder.favouriteImage.setImageResource(R.drawable.ic_favorite);
-                designClickListener.deleteClick(image, false);
+                designClickListener.favouriteClick(image, false);
             } else {
 
                 favrtList.add(image);
                 holder.favouriteImage.setImageResource(R.drawable.ic_favorite_red);
-                designClickListener.deleteClick(image, true);
+                designClickListener.favouriteClick(image, true);
             }
         });
         holder.itemView.setTag(position);

@@ -223,14 +223,14 @@ private Intent intent;
                 holder.favouriteImage.setImageResource(R.drawable.ic_favorite);
                 // The flag tells the listener the direction: false after a removal, true after an
                 // add. The list is already changed when the callback runs.
-                designClickListener.deleteClick(imageUrl,false);
+                designClickListener.favouriteClick(imageUrl,false);
 
             } else {
 
                 // Adds only when the URL is absent, so taps here never put the same URL in twice.
                 favrtList.add(imageUrl); // Add to favorites using the image URL
                 holder.favouriteImage.setImageResource(R.drawable.ic_favorite_red);
-                designClickListener.deleteClick(imageUrl,true);
+                designClickListener.favouriteClick(imageUrl,true);
             }
         });
 

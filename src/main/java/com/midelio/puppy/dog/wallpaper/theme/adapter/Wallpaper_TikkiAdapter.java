@@ -92,18 +92,18 @@ public class Wallpaper_TikkiAdapter extends RecyclerView.Adapter<Wallpaper_Categ
                 int pos = (int) view.getTag();
                 String image = imageUrls[pos];
                 // Membership in the shared favrtList decides the toggle, not the icon state.
-                // deleteClick then reports false for a removal and true for an add.
+                // favouriteClick then reports false for a removal and true for an add.
                 if (favrtList.size() > 0 && favrtList.contains(image)) {
                     favrtList.remove(image);
                     holder.favouriteImage.setImageResource(R.drawable.ic_favorite);
 
-                    designClickListener.deleteClick(image,false);
+                    designClickListener.favouriteClick(image,false);
 
                 } else {
                     // Reached only when the URL is absent, so this path never adds a duplicate.
                     favrtList.add(image);
                     holder.favouriteImage.setImageResource(R.drawable.ic_favorite_red);
-                    designClickListener.deleteClick(image,true);
+                    designClickListener.favouriteClick(image,true);
                 }
 
         });
