@@ -92,7 +92,7 @@ public class Wallpaper_CategoryActivity extends AppCompatActivity {
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         TextView tvCategoryTitle = findViewById(R.id.tvCategoryTitle);
         this.db = new DatabaseHandler(this);
-        ArrayList<String> records = this.db.getAllInfo1();
+        ArrayList<String> records = this.db.getAllRecords();
         // Matching ignores case. Any value not listed here falls through to the foot adapter
         // titled "Cats". Only the adapter field for the matched type is set, and onResume relies
         // on that.

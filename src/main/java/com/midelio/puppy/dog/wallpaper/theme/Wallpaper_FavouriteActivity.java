@@ -44,7 +44,7 @@ public class Wallpaper_FavouriteActivity extends AppCompatActivity {
         DatabaseHandler handler = new DatabaseHandler(this);
         // The list is read once in onCreate. It is not refreshed when the user returns to this
         // screen.
-        ArrayList<String> list = handler.getAllInfo1();
+        ArrayList<String> list = handler.getAllRecords();
         Wallpaper_FavouriteAdapter adapter = new Wallpaper_FavouriteAdapter(this, list);
         RecyclerView view = findViewById(R.id.view);
         view.setLayoutManager(new GridLayoutManager(this, 2));

@@ -78,8 +78,8 @@ public class CategoryTest {
         assertEquals("Added in favourite list", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.ic_favorite_red, heart(cell));
         DatabaseHandler db = new DatabaseHandler(RuntimeEnvironment.getApplication());
-        assertEquals(1, db.getAllInfo1().size());
-        String url = db.getAllInfo1().get(0);
+        assertEquals(1, db.getAllRecords().size());
+        String url = db.getAllRecords().get(0);
 
         cell.performClick();
         Intent preview = shadowOf(controller.get()).getNextStartedActivity();
@@ -92,7 +92,7 @@ public class CategoryTest {
         reopened.findViewById(R.id.favouriteImage).performClick();
         assertEquals("Removed in favourite list", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.ic_favorite, heart(reopened));
-        assertEquals(Collections.emptyList(), db.getAllInfo1());
+        assertEquals(Collections.emptyList(), db.getAllRecords());
     }
 
     @Test
@@ -101,9 +101,9 @@ public class CategoryTest {
         db.addRecord("http://a/1.png");
         db.addRecord("http://a/it's.png");
         db.addRecord("http://a/3.png");
-        assertEquals(Arrays.asList("http://a/1.png", "http://a/it's.png", "http://a/3.png"), db.getAllInfo1());
+        assertEquals(Arrays.asList("http://a/1.png", "http://a/it's.png", "http://a/3.png"), db.getAllRecords());
         db.deleteRecord("http://a/it's.png");
         db.deleteRecord("http://a/missing.png");
-        assertEquals(Arrays.asList("http://a/1.png", "http://a/3.png"), db.getAllInfo1());
+        assertEquals(Arrays.asList("http://a/1.png", "http://a/3.png"), db.getAllRecords());
     }
 }

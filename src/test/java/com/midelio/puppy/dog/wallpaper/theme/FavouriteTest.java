@@ -78,7 +78,7 @@ public class FavouriteTest {
         Wallpaper_FavouriteActivity activity = open();
         cell(activity, 0).findViewById(R.id.favouriteImage).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(Collections.singletonList(SECOND), db.getAllInfo1());
+        assertEquals(Collections.singletonList(SECOND), db.getAllRecords());
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.view)).getAdapter().getItemCount());
         cell(activity, 0).performClick();
         assertEquals(SECOND, shadowOf(activity).getNextStartedActivity().getStringExtra("shareArr"));

@@ -42,7 +42,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         getWritableDatabase().delete(TABLE_FAVOURITE, KEY_URL + " = ?", new String[]{url});
     }
 
-    public ArrayList<String> getAllInfo1() {
+    public ArrayList<String> getAllRecords() {
         ArrayList<String> list = new ArrayList<>();
         Cursor cursor = getReadableDatabase().query(TABLE_FAVOURITE, new String[]{KEY_URL}, null, null, null, null, KEY_ID);
         while (cursor.moveToNext()) {
