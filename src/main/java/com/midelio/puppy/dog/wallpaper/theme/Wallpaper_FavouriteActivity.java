@@ -39,31 +39,31 @@ public class Wallpaper_FavouriteActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             getWindow().setNavigationBarContrastEnforced(false);
         }
-        ImageView favt = findViewById(R.id.favt);
-        TextView textview = findViewById(R.id.textview);
+        ImageView emptyIcon = findViewById(R.id.favt);
+        TextView emptyText = findViewById(R.id.textview);
         DatabaseHandler handler = new DatabaseHandler(this);
         // The list is read once in onCreate. It is not refreshed when the user returns to this
         // screen.
         ArrayList<String> list = handler.getAllRecords();
         Wallpaper_FavouriteAdapter adapter = new Wallpaper_FavouriteAdapter(this, list);
-        RecyclerView view = findViewById(R.id.view);
-        view.setLayoutManager(new GridLayoutManager(this, 2));
+        RecyclerView recyclerView = findViewById(R.id.view);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         // With no item animator, changes to rows appear at once without animations.
-        view.setItemAnimator(null);
-        view.setAdapter(adapter);
+        recyclerView.setItemAnimator(null);
+        recyclerView.setAdapter(adapter);
         // The icon and text are visible only for an empty list and hidden otherwise. They are set
         // only once, in onCreate.
         if (list.size() <= 0) {
-            textview.setVisibility(View.VISIBLE);
-            favt.setVisibility(View.VISIBLE);
+            emptyText.setVisibility(View.VISIBLE);
+            emptyIcon.setVisibility(View.VISIBLE);
         } else {
-            textview.setVisibility(View.GONE);
-            favt.setVisibility(View.GONE);
+            emptyText.setVisibility(View.GONE);
+            emptyIcon.setVisibility(View.GONE);
         }
         findViewById(R.id.btnFavouriteMenu).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                Wallpaper_FavouriteActivity.this.onBackClick(view2);
+            public final void onClick(View view) {
+                Wallpaper_FavouriteActivity.this.onBackClick(view);
             }
         });
     }

@@ -53,8 +53,8 @@ import java.lang.ref.WeakReference;
  */
 public class Wallpaper_ShareFavouriteMehndiActivity extends AppCompatActivity {
 
-    String mehndiArrayList;
-    ImageView viewPager2;
+    String imageUrl;
+    ImageView imageView;
     private Bitmap mehndiBitmap;
     private boolean isSettingWallpaper = false;
     private ImageView loadingGif;
@@ -93,11 +93,11 @@ public class Wallpaper_ShareFavouriteMehndiActivity extends AppCompatActivity {
             return WindowInsetsCompat.CONSUMED;
         });
 
-        mehndiArrayList = getIntent().getStringExtra("shareArr");
+        imageUrl = getIntent().getStringExtra("shareArr");
 
-        viewPager2 = findViewById(R.id.viewpager2);
+        imageView = findViewById(R.id.viewpager2);
 
-        loadBitmapFromUrl(mehndiArrayList);
+        loadBitmapFromUrl(imageUrl);
 
         loadingGif = findViewById(R.id.loadingGif);
 
@@ -261,19 +261,19 @@ public class Wallpaper_ShareFavouriteMehndiActivity extends AppCompatActivity {
      * is the inserted row, or null if writing fails.
      */
     private Uri getUriFromAndroidQ(Bitmap bitmap) {
-        ContentResolver localContentResolver = this.getContentResolver();
-        ContentValues localContentValues = new ContentValues();
+        ContentResolver contentResolver = this.getContentResolver();
+        ContentValues contentValues = new ContentValues();
         String myFolderName = Environment.DIRECTORY_PICTURES + File.separator + FOLDER_NAME;
         // A millisecond timestamp name, so successive saves get distinct files.
         String myFileName = (System.currentTimeMillis() + ".jpeg");
 
-        localContentValues.put(MediaStore.Images.Media.DISPLAY_NAME, myFileName);
-        localContentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        localContentValues.put(MediaStore.Images.Media.RELATIVE_PATH, myFolderName);
-        Uri uriTarget = localContentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, localContentValues);
+        contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, myFileName);
+        contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        contentValues.put(MediaStore.Images.Media.RELATIVE_PATH, myFolderName);
+        Uri uriTarget = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
         Log.e("file_uri", uriTarget.toString());
 
-        try (OutputStream imageFileOS = localContentResolver.openOutputStream(uriTarget)) {
+        try (OutputStream imageFileOS = contentResolver.openOutputStream(uriTarget)) {
             // Quality 100 is the highest JPEG setting. compress returns false when writing fails.
             if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, imageFileOS)) return null;
             if (imageFileOS != null) {
@@ -353,11 +353,11 @@ public class Wallpaper_ShareFavouriteMehndiActivity extends AppCompatActivity {
      * isSettingWallpaper blocks back navigation while the worker thread runs. Both the flag and
      * the spinner are reset on the UI thread. The screen closes only on success.
      */
-    private void setWallpaperAsync(Bitmap bitmap, int i) {
+    private void setWallpaperAsync(Bitmap bitmap, int target) {
         loadingGif.setVisibility(View.VISIBLE);
         isSettingWallpaper = true;
         new Thread(() -> {
-            boolean success = setmyWallpaper(bitmap, i);
+            boolean success = setmyWallpaper(bitmap, target);
             runOnUiThread(() -> {
                 loadingGif.setVisibility(View.GONE);
                 isSettingWallpaper = false;
@@ -372,10 +372,10 @@ public class Wallpaper_ShareFavouriteMehndiActivity extends AppCompatActivity {
     }
 
     /**
-     * i selects the target and follows the dialog order: 0 home, 1 lock, 2 both. Returns false
+     * target follows the dialog order: 0 home, 1 lock, 2 both. Returns false
      * only on an IOException.
      */
-    private boolean setmyWallpaper(Bitmap bitmap, int i) {
+    private boolean setmyWallpaper(Bitmap bitmap, int target) {
         WallpaperManager myWallpaperManager = WallpaperManager.getInstance(this);
 
         DisplayMetrics metrics = new DisplayMetrics();
@@ -402,7 +402,7 @@ public class Wallpaper_ShareFavouriteMehndiActivity extends AppCompatActivity {
 
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                switch (i) {
+                switch (target) {
                     case 0:
                         myWallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
                         break;
@@ -442,7 +442,7 @@ public class Wallpaper_ShareFavouriteMehndiActivity extends AppCompatActivity {
                         // Glide delivers this on the main thread, so the field and view can be
                         // touched directly.
                         loadedBitmap = bitmap; // Set the loaded bitmap
-                        viewPager2.setImageBitmap(loadedBitmap); // Display in ImageView
+                        imageView.setImageBitmap(loadedBitmap); // Display in ImageView
                     }
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {
