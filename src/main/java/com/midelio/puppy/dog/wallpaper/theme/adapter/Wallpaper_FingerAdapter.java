@@ -26,7 +26,6 @@ public class Wallpaper_FingerAdapter extends RecyclerView.Adapter<Wallpaper_Cate
     private DesignClickListener designClickListener;
     private List<String> favrtList;
 
-    // url locaton below
     private final String[] imageUrls = {
             "http://media.example/puppywallapp/heart/h1.png",
             "http://media.example/puppywallapp/heart/h2.png",
