@@ -85,7 +85,6 @@ public class Splash_Application extends AppCompatActivity {
     }
 
     private void setupIndicators(int itemCount) {
-        LinearLayout indicatorLayout = findViewById(R.id.indicatorLayout);
         // Clearing first keeps the dot count equal to itemCount if this is called again.
         indicatorLayout.removeAllViews();
         for (int i = 0; i < itemCount; i++) {
@@ -97,7 +96,6 @@ public class Splash_Application extends AppCompatActivity {
     }
 
     private void updateIndicators(int position) {
-        LinearLayout indicatorLayout = findViewById(R.id.indicatorLayout);
         // Exactly one dot, the one at position, is filled. A position with no matching dot leaves
         // all dots unfilled.
         for (int i = 0; i < indicatorLayout.getChildCount(); i++) {
